@@ -47,7 +47,7 @@ class AppWallFragment : Fragment() {
     private lateinit var setting: ImageView
     private lateinit var refresh: TextView
 
-    private val url = "https://appwall-api.example/api/Recommendation/getinfo?"
+    private val url = AppWallConfig.instance.url
     private val gson = Gson()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -221,5 +221,10 @@ public class MainActivity extends AppCompatActivity {
         public Fragment getItem(int pos) {
             return data.get(pos);
         }
+
+        @Override
+        public CharSequence getPageTitle(int pos) {
+            return getResources().getStringArray(R.array.tab_titles)[pos];
+        }
     }
 }

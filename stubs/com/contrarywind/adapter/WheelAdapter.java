@@ -1,0 +1,9 @@
+// Stand-in for com.contrarywind.adapter.WheelAdapter (Android-PickerView's wheel, not served by any
+// registry): the items a WheelView shows.
+package com.contrarywind.adapter;
+
+public interface WheelAdapter {
+    int getItemsCount();
+
+    Object getItem(int index);
+}
