@@ -1,8 +1,8 @@
 // Stand-in for com.zlw.main.recorderlib.RecordManager (the RecordManager recorder library, not served
 // by any registry). Records the microphone with android.media.AudioRecord (mono, the configured rate
-// and PCM encoding) on a background thread into a new file in the configured folder: MP3 through
-// the jump3r encoder (de.sciss:jump3r), WAV with its header, or plain PCM. State changes, errors and
-// the finished file reach the listeners on the main thread.
+// and PCM encoding) on a background thread into a new MP3 file in the configured folder, encoded by
+// jump3r (de.sciss:jump3r). State changes, errors and the finished file reach the listeners on the
+// main thread.
 package com.zlw.main.recorderlib;
 
 import android.app.Application;
@@ -22,9 +22,6 @@ import de.sciss.jump3r.lowlevel.LameEncoder;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.RandomAccessFile;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 
 public class RecordManager {
 
@@ -107,18 +104,16 @@ public class RecordManager {
     private class Recording implements Runnable {
         volatile boolean stopped;
         volatile boolean paused;
-        private final RecordConfig.RecordFormat format;
         private final int sampleRate;
         private final int encoding;
         private final int bits;
         private final File file;
 
         Recording(RecordConfig config) {
-            format = config.getFormat();
             sampleRate = config.getSampleRate();
             encoding = config.getEncodingConfig();
             bits = encoding == AudioFormat.ENCODING_PCM_8BIT ? 8 : 16;
-            file = new File(config.getRecordDir(), "record_" + System.currentTimeMillis() + format.getExtension());
+            file = new File(config.getRecordDir(), "record_" + System.currentTimeMillis() + config.getFormat().getExtension());
         }
 
         @Override
@@ -129,36 +124,20 @@ public class RecordManager {
             byte[] pcm = new byte[bufferSize];
             // Room for the MP3 frames of one buffer: LAME needs at most 1.25 bytes a sample + 7200.
             byte[] mp3 = new byte[bufferSize + 7200];
-            long pcmLength = 0;
             try {
                 file.getParentFile().mkdirs();
                 try (FileOutputStream out = new FileOutputStream(file)) {
-                    LameEncoder encoder = null;
-                    if (format == RecordConfig.RecordFormat.MP3) {
-                        // Android's 8-bit PCM is unsigned, its 16-bit PCM signed little-endian.
-                        encoder = new LameEncoder(new javax.sound.sampled.AudioFormat(sampleRate, bits, 1, bits == 16, false));
-                    } else if (format == RecordConfig.RecordFormat.WAV) {
-                        out.write(new byte[44]); // the header, written when the length is known
-                    }
+                    // Android's 8-bit PCM is unsigned, its 16-bit PCM signed little-endian.
+                    LameEncoder encoder = new LameEncoder(new javax.sound.sampled.AudioFormat(sampleRate, bits, 1, bits == 16, false));
                     audioRecord.startRecording();
                     while (!stopped) {
                         int read = audioRecord.read(pcm, 0, pcm.length);
                         if (read > 0 && !paused) {
-                            if (encoder != null) {
-                                out.write(mp3, 0, encoder.encodeBuffer(pcm, 0, read, mp3));
-                            } else {
-                                out.write(pcm, 0, read);
-                            }
-                            pcmLength += read;
+                            out.write(mp3, 0, encoder.encodeBuffer(pcm, 0, read, mp3));
                         }
                     }
-                    if (encoder != null) {
-                        out.write(mp3, 0, encoder.encodeFinish(mp3));
-                        encoder.close();
-                    }
-                }
-                if (format == RecordConfig.RecordFormat.WAV) {
-                    writeWavHeader(pcmLength);
+                    out.write(mp3, 0, encoder.encodeFinish(mp3));
+                    encoder.close();
                 }
                 new Handler(Looper.getMainLooper()).post(() -> {
                     if (resultListener != null) {
@@ -173,17 +152,6 @@ public class RecordManager {
                 });
             } finally {
                 audioRecord.release();
-            }
-        }
-
-        private void writeWavHeader(long pcmLength) throws IOException {
-            ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-            header.put("RIFF".getBytes()).putInt((int) (36 + pcmLength)).put("WAVE".getBytes());
-            header.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                    .putInt(sampleRate).putInt(sampleRate * bits / 8).putShort((short) (bits / 8)).putShort((short) bits);
-            header.put("data".getBytes()).putInt((int) pcmLength);
-            try (RandomAccessFile wav = new RandomAccessFile(file, "rw")) {
-                wav.write(header.array());
             }
         }
     }

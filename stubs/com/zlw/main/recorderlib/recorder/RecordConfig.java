@@ -1,6 +1,6 @@
 // Stand-in for com.zlw.main.recorderlib.recorder.RecordConfig (the RecordManager recorder library,
-// not served by any registry): what RecordManager records: format, sample rate, PCM encoding
-// (mono) and the folder the files go to.
+// not served by any registry): what RecordManager records: format (MP3, the one the app uses),
+// sample rate, PCM encoding (mono) and the folder the files go to.
 package com.zlw.main.recorderlib.recorder;
 
 import android.media.AudioFormat;
@@ -8,7 +8,7 @@ import android.media.AudioFormat;
 public class RecordConfig {
 
     public enum RecordFormat {
-        MP3(".mp3"), WAV(".wav"), PCM(".pcm");
+        MP3(".mp3");
 
         private final String extension;
 
@@ -21,7 +21,7 @@ public class RecordConfig {
         }
     }
 
-    private RecordFormat format = RecordFormat.WAV;
+    private RecordFormat format = RecordFormat.MP3;
     private int sampleRate = 16000;
     private int encodingConfig = AudioFormat.ENCODING_PCM_16BIT;
     private String recordDir;
