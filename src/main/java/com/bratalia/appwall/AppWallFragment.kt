@@ -241,10 +241,10 @@ class AppWallFragment : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        // The WebView is destroyed before the fragment's own teardown.
+    override fun onDestroyView() {
+        // The WebView is destroyed with its view, before the fragment's own teardown.
         x5WebView.destroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onPause() {

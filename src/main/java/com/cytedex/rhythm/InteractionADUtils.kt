@@ -46,9 +46,10 @@ object InteractionADUtils {
                     }
                 }
 
-                // Close and completion are not reported for any page.
+                // Close and completion are not reported for any page. Closing drops the loader,
+                // which holds the activity.
                 override fun onObClose() {
-
+                    tt = null
                 }
 
                 override fun onVideoComplete() {

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -106,6 +107,19 @@ public class LaunchSplashTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         idle(100); // the half-splash countdown: about 1 s
         assertTrue(handedOver(splash).getBooleanExtra("isShowHalfSplash", false));
+    }
+
+    @Test
+    public void splashDestroyedBeforeTheTimerStartsNothing() {
+        SpfresUtils.setFirst(app, true);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        idle(500);
+        controller.pause().stop().destroy();
+        idle(0); // the teardown's own messages
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        idle(3000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytedex.rhythm.data.RecordData;
 import com.cytedex.rhythm.dialog.FileNameDialog;
 import com.cytedex.rhythm.ui.MainActivity;
+import com.cytedex.rhythm.utils.RecordUtils;
 import com.cytedex.rhythm.utils.TimeUtils;
 import com.zlw.main.recorderlib.RecordManager;
 import com.zlw.main.recorderlib.recorder.RecordConfig;
@@ -144,6 +145,7 @@ public class RecordingTest {
         recordButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.top_record_press, iconRes());
+        assertTrue(RecordUtils.getInstance().isRecording());
         assertEquals("开始录音", ShadowToast.getTextOfLatestToast());
         RecordConfig config = RecordManager.getInstance().getRecordConfig();
         assertEquals(RecordConfig.RecordFormat.MP3, config.getFormat());
@@ -158,6 +160,7 @@ public class RecordingTest {
         recordButton.performClick();
         assertEquals(R.drawable.top_record_normal, iconRes());
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof FileNameDialog);
+        assertFalse(RecordUtils.getInstance().isRecording());
         assertTrue(file.getName().endsWith(".mp3"));
         byte[] mp3 = Files.readAllBytes(file.toPath());
         // An MPEG audio frame header: 11 sync bits set.

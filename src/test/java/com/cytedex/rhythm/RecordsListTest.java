@@ -141,6 +141,38 @@ public class RecordsListTest {
     }
 
     @Test
+    public void selectionScrolledOffScreenIsDeletedToo() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            Recordings.make("r" + i, 3000);
+        }
+        main = AppStart.launch();
+        settle();
+
+        click(edit());
+        click(selector(0)); // r11, the newest
+        list().scrollToPosition(11);
+        settle();
+        int last = list().getChildCount() - 1;
+        assertEquals("r0", text(last, R.id.record_name));
+        click(selector(last));
+        list().scrollToPosition(0);
+        settle();
+        click(edit());
+        assertEquals(10, LitePal.findAll(RecordData.class).size());
+        assertFalse(LitePal.findAll(RecordData.class).stream()
+                .anyMatch(r -> r.getName().equals("r0") || r.getName().equals("r11")));
+
+        // A recording saved meanwhile leaves the selection and edit mode alone.
+        click(edit());
+        click(selector(1));
+        RecordData saved = Recordings.make("new", 1000);
+        BusProvider.getBus().post(new RecordChangeEvent(saved.getName(), saved.getAbsolutePath()));
+        settle();
+        assertEquals(11, LitePal.findAll(RecordData.class).size());
+        assertEquals(View.VISIBLE, selector(1).getVisibility());
+    }
+
+    @Test
     public void cancelledSelectionDeletesNothing() throws Exception {
         RecordData a = Recordings.make("a", 3000);
         Recordings.make("b", 4000);

@@ -29,7 +29,7 @@ public class RecordListAdapter extends SimpleDataBindingAdapter<RecordData, Reco
 
     /**
      * Both flags are set from RecordChangeEvent. With isShow false and isCancel false, checked
-     * items are deleted when they are bound.
+     * items are deleted when the event arrives.
      */
     private boolean isShow = false;
     boolean isCancel = false;
@@ -54,9 +54,24 @@ public class RecordListAdapter extends SimpleDataBindingAdapter<RecordData, Reco
         BusProvider.getBus().subscribe(this, new RxBus.Callback<RecordChangeEvent>() {
             @Override
             public void onEvent(RecordChangeEvent recordChangeEvent) {
-                // This only stores the flags; rows reflect them on their next bind, not here.
+                // Rows reflect the flags on their next bind. Leaving edit mode deletes every
+                // checked item here, bound or not: the file goes first, then the row, then an
+                // empty RecordChangeEvent is posted. The item is unchecked so it goes only once.
+                // A saved recording's event carries a path and no edit flags, so it changes nothing.
+                if (recordChangeEvent.getFilePath() != null) {
+                    return;
+                }
                 isShow = recordChangeEvent.isShow();
                 isCancel = recordChangeEvent.isCancel();
+                //删除选中的录音文件和数据库记录
+                for (RecordData item : getCurrentList()) {
+                    if (!isShow && !isCancel && item.isChecked()) {
+                        item.setChecked(false);
+                        FileUtils.delete(item.getAbsolutePath());
+                        LitePal.delete(RecordData.class, item.getId());
+                        BusProvider.getBus().post(new RecordChangeEvent());
+                    }
+                }
             }
         });
     }
@@ -88,15 +103,6 @@ public class RecordListAdapter extends SimpleDataBindingAdapter<RecordData, Reco
         if (isShow) {
             binding.fileSelectorClick.setVisibility(View.VISIBLE);
         } else {
-            //删除选中的录音文件和数据库记录
-            if (!isCancel && item.isChecked()) {
-                // This runs on every bind of a checked item while the selectors are hidden and not
-                // cancelled. The file goes first, then the row, then an empty RecordChangeEvent is
-                // posted.
-                FileUtils.delete(item.getAbsolutePath());
-                LitePal.delete(RecordData.class, item.getId());
-                BusProvider.getBus().post(new RecordChangeEvent());
-            }
             binding.fileSelectorClick.setVisibility(View.GONE);
         }
     }

@@ -19,7 +19,7 @@ import java.util.Timer;
 
 /**
  * State lives in static fields, so the pool, sound map, index and playing flag are shared by all
- * instances for the life of the process.
+ * instances for the life of the process; the pool is released when the service is destroyed.
  */
 public class RhythmPlayService extends Service {
     public static SoundPool soundPool;
@@ -28,6 +28,10 @@ public class RhythmPlayService extends Service {
      * index.
      */
     public static HashMap<Integer, Integer> map = new HashMap<Integer, Integer>();
+    /**
+     * The stream last played for key 1 and key 2, which stop needs (sound IDs only name samples).
+     */
+    private static int[] streams = new int[3];
     /**
      * Picks an entry of tone and tone1, so it must stay between 0 and 6.
      */
@@ -70,6 +74,19 @@ public class RhythmPlayService extends Service {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLedManager != null) {
+            mLedManager.closeSos();
+        }
+        // The next play creates the pool again.
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+    }
+
     public class RhBinder extends Binder {
         RhBinder() {
         }
@@ -88,7 +105,7 @@ public class RhythmPlayService extends Service {
                 try {
                     // A missing key or an unloaded sound is swallowed here, so the flash handling
                     // below still runs.
-                    soundPool.play((Integer) map.get(which), 1.0F, 1.0F, 0, 0, 1.0F);
+                    streams[which] = soundPool.play((Integer) map.get(which), 1.0F, 1.0F, 0, 0, 1.0F);
                 } catch (Exception e) {
                 }
 
@@ -109,8 +126,8 @@ public class RhythmPlayService extends Service {
         public void stop() {
             isPlaying = false;
             if (soundPool != null) {
-                soundPool.stop((Integer) map.get(1));
-                soundPool.stop((Integer) map.get(2));
+                soundPool.stop(streams[1]);
+                soundPool.stop(streams[2]);
             }
             if (SpfresUtils.isOptenFlash(RhythmPlayService.this.getApplicationContext())) {
                 if(mLedManager!=null){
@@ -121,11 +138,13 @@ public class RhythmPlayService extends Service {
         }
 
         /**
-         * Reloads both sounds for the current index under the same keys. Before the first play has
-         * created the pool this does nothing.
+         * Reloads both sounds for the current index under the same keys, unloading the ones they
+         * held. Before the first play has created the pool this does nothing.
          */
         public void load() {
             if (soundPool != null) {
+                soundPool.unload(map.get(1));
+                soundPool.unload(map.get(2));
                 map.put(1, soundPool.load(RhythmPlayService.this.getApplicationContext(), tone[index], 1));
                 map.put(2, soundPool.load(RhythmPlayService.this.getApplicationContext(), tone1[index], 1));
             }

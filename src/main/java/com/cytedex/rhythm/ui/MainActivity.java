@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
     protected ActivityMainBinding binding;
     protected MainActivity.ViewAdapter viewAdapter;
     private List<Fragment> fragmentList;
-    Boolean mBackKeyPressed = false; //记录是否有首次按键
+    volatile Boolean mBackKeyPressed = false; //记录是否有首次按键
     private boolean isSplash = false;
     private boolean isShowHalfSplash = false;
     @Override
@@ -175,12 +175,14 @@ public class MainActivity extends AppCompatActivity {
             if (!mBackKeyPressed) {
                 Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
                 mBackKeyPressed = true;
-                // Each first press starts a new Timer thread that only clears the flag, so a press
-                // after 2 s starts over.
-                new Timer().schedule(new TimerTask() {
+                // Each first press starts a new Timer thread that only clears the flag and ends, so
+                // a press after 2 s starts over.
+                Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         mBackKeyPressed = false;
+                        timer.cancel();
                     }
                 }, 2000);//2秒后重置首次按键
                 return true;

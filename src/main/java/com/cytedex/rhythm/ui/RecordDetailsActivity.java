@@ -59,6 +59,8 @@ public class RecordDetailsActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        // onResume subscribes again.
+        BusProvider.getBus().unregister(this);
         UMPostUtils.INSTANCE.onActivityPause(this);
     }
     @Override
@@ -70,7 +72,6 @@ public class RecordDetailsActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        BusProvider.getBus().unregister(this);
         // Leaving the screen always stops playback.
         PlayerUtils.getInstance().stop();
     }

@@ -385,6 +385,8 @@ public class RhythmFragment extends BaseFragment implements DOPermissions.DOPerm
         super.onDestroy();
         BusProvider.getBus().unregister(this);
         activity.unbindService(rhythmPlayServiceConnection);
+        // The countdown may outlive this fragment; its callbacks must not reach the dead views.
+        QuitTimer.get().setOnTimerListener(null);
 
     }
 

@@ -268,6 +268,8 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The fallback and half-splash runnables must not jump from a destroyed splash.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -318,9 +320,8 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
         if (null == runnable) {
             runnable = () -> {
                 if (count >= 2) {
-                    // Setting the flag first makes the call below jump immediately instead of only
-                    // arming.
-                    canJumpImmediately = true;
+                    // onResume has armed the flag, so this jumps at once; while paused it only
+                    // arms, and onResume finishes the jump.
                     jumpWhenCanClick();
                 } else {
                     count++;

@@ -41,8 +41,8 @@ public class LEDManager {
     private Context context;
 
     /**
-     * Returns the shared instance, creating it on the first call or after release() has cleared
-     * it; otherwise the given context and container are ignored.
+     * Returns the shared instance, creating it on the first call or after release() has freed its
+     * camera and cleared it; otherwise the given context and container are ignored.
      */
     public static LEDManager createLedManager(Context context, ViewGroup container) throws CameraOpenException, NoLedException, NoCameraException {
         if (ledManager == null) {
@@ -72,11 +72,10 @@ public class LEDManager {
     }
 
     /**
-     * The flag is set before the torch call, so it reports the requested state even when the
-     * camera call below throws and is only logged.
+     * The flag is set only once the torch call has succeeded, so it keeps the last state when the
+     * camera call throws and is only logged.
      */
     private void changeFlashLight(Context context, boolean isOpen) {
-        isLedOpen = isOpen;
         try {
             CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
             // Only the first back-facing camera with a flash is switched; front and flashless
@@ -94,10 +93,10 @@ public class LEDManager {
                 if (flashAvailable != null && flashAvailable && lensDirection != null && lensDirection == CameraCharacteristics.LENS_FACING_BACK) {
                     //设置手电筒开关
                     manager.setTorchMode(id, isOpen);
+                    isLedOpen = isOpen;
                     //关闭时
                     if (!isOpen) {
-                        // Turning off also runs release(), which clears the static instance, so
-                        // getInstance() returns null afterwards.
+                        // Turning off also runs release(), which frees a held camera.
                         release();
                     }
                     break;
@@ -181,8 +180,8 @@ public class LEDManager {
 
     /**
      * Stops blinking and the torch, then stops preview and frees the camera in separate tries so
-     * camera.release() still runs if stopPreview throws. isRelease is set only when a camera was
-     * held.
+     * camera.release() still runs if stopPreview throws. isRelease is set, and the shared instance
+     * cleared, only when a camera was held.
      */
     public void release() {
         if (camera != null) {
@@ -199,11 +198,11 @@ public class LEDManager {
             }
 
             isRelease = true;
+            // Clearing the static reference makes the next createLedManager build a fresh instance.
+            ledManager = null;
         }
 
-        // Clearing the static reference makes the next createLedManager build a fresh instance.
         camera = null;
-        ledManager = null;
     }
 
     public boolean isRelease() {

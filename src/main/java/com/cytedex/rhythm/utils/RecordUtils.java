@@ -26,6 +26,7 @@ import java.util.Locale;
 public class RecordUtils implements LifecycleObserver {
 
     private static RecordUtils instance;
+    private boolean isRecord;
 
     public static RecordUtils getInstance() {
         if (instance == null) {
@@ -70,6 +71,22 @@ public class RecordUtils implements LifecycleObserver {
                 }
             }
         });
+        // The recorder reports its states here, so isRecording returns the last one reported.
+        RecordManager.getInstance().setRecordStateListener(new RecordStateListener() {
+            @Override
+            public void onStateChange(RecordHelper.RecordState state) {
+                if (state == RecordHelper.RecordState.RECORDING) {
+                    isRecord = true;
+                } else {
+                    isRecord = false;
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                isRecord = false;
+            }
+        });
     }
 
     public void startRecord() {
@@ -89,24 +106,6 @@ public class RecordUtils implements LifecycleObserver {
     }
 
     public boolean isRecording() {
-        boolean[] isRecord = {false};
-        // Replaces any state listener set elsewhere; the value returned is whatever the listener
-        // has set before this method returns.
-        RecordManager.getInstance().setRecordStateListener(new RecordStateListener() {
-            @Override
-            public void onStateChange(RecordHelper.RecordState state) {
-                if (state == RecordHelper.RecordState.RECORDING) {
-                    isRecord[0] = true;
-                } else {
-                    isRecord[0] = false;
-                }
-            }
-
-            @Override
-            public void onError(String error) {
-                isRecord[0] = false;
-            }
-        });
-        return isRecord[0];
+        return isRecord;
     }
 }

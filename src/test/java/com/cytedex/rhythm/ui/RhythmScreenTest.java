@@ -65,7 +65,7 @@ public class RhythmScreenTest {
         ShadowChoreographer.setPaused(true); // else the endless pendulum animation runs the clock on
         RhythmPlayService.soundPool = null;
         RhythmFragment.playIndex = -1;
-        if (LEDManager.getInstance() != null) LEDManager.getInstance().release();
+        ReflectionHelpers.setStaticField(LEDManager.class, "ledManager", null); // it holds the last test's service
     }
 
     @After
@@ -344,6 +344,7 @@ public class RhythmScreenTest {
             if (!was && shadowOf(cameras).getTorchMode("1")) blinks++;
         }
         assertTrue(blinks >= 2 && onSteps <= 12);
+        assertTrue(LEDManager.getInstance().isSosWorking()); // the blink stays reachable through the shared instance
         stopBeat();
         idle(300);
         assertFalse(vibrator.isVibrating());
