@@ -55,8 +55,8 @@ public class RecordListAdapter extends SimpleDataBindingAdapter<RecordData, Reco
             @Override
             public void onEvent(RecordChangeEvent recordChangeEvent) {
                 // Rows reflect the flags on their next bind. Leaving edit mode deletes every
-                // checked item here, bound or not: the file goes first, then the row, then an
-                // empty RecordChangeEvent is posted. The item is unchecked so it goes only once.
+                // checked item here, bound or not: the file goes first, then the row; one empty
+                // RecordChangeEvent follows. The item is unchecked so it goes only once.
                 // A saved recording's event carries a path and no edit flags, so it changes nothing.
                 if (recordChangeEvent.getFilePath() != null) {
                     return;
@@ -64,11 +64,17 @@ public class RecordListAdapter extends SimpleDataBindingAdapter<RecordData, Reco
                 isShow = recordChangeEvent.isShow();
                 isCancel = recordChangeEvent.isCancel();
                 //删除选中的录音文件和数据库记录
-                for (RecordData item : getCurrentList()) {
-                    if (!isShow && !isCancel && item.isChecked()) {
-                        item.setChecked(false);
-                        FileUtils.delete(item.getAbsolutePath());
-                        LitePal.delete(RecordData.class, item.getId());
+                if (!isShow && !isCancel) {
+                    boolean deleted = false;
+                    for (RecordData item : getCurrentList()) {
+                        if (item.isChecked()) {
+                            item.setChecked(false);
+                            FileUtils.delete(item.getAbsolutePath());
+                            LitePal.delete(RecordData.class, item.getId());
+                            deleted = true;
+                        }
+                    }
+                    if (deleted) {
                         BusProvider.getBus().post(new RecordChangeEvent());
                     }
                 }
