@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.cytedex.rhythm.BR;
 import com.cytedex.rhythm.R;
 
 /**
@@ -127,15 +128,14 @@ public class RecordDetailsFragmentBindingImpl extends RecordDetailsFragmentBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // These ids must match those passed to notifyPropertyChanged: 5 is vm, 2 is click and 3 is
-        // event. Any other id returns false.
-        if (5 == variableId) {
+        // These ids must match those passed to notifyPropertyChanged. Any other id returns false.
+        if (BR.vm == variableId) {
             setVm((com.cytedex.rhythm.viewmodel.RecordDetailsViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.cytedex.rhythm.ui.RecordDetailsActivity.ClickProxy) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.event == variableId) {
             setEvent((com.cytedex.rhythm.ui.RecordDetailsActivity.EventHandler) variable);
         }
         else {
@@ -150,7 +150,7 @@ public class RecordDetailsFragmentBindingImpl extends RecordDetailsFragmentBindi
             // 0x4 marks vm dirty; every block except the listener wiring depends on it.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setClick(@Nullable com.cytedex.rhythm.ui.RecordDetailsActivity.ClickProxy Click) {
@@ -160,7 +160,7 @@ public class RecordDetailsFragmentBindingImpl extends RecordDetailsFragmentBindi
             // time instead.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     public void setEvent(@Nullable com.cytedex.rhythm.ui.RecordDetailsActivity.EventHandler Event) {
@@ -181,8 +181,8 @@ public class RecordDetailsFragmentBindingImpl extends RecordDetailsFragmentBindi
         return false;
     }
     private boolean onChangeVmRecordTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmRecordTitle, int fieldId) {
-        // fieldId 0 is the whole-value change LiveData reports; other ids are ignored.
-        if (fieldId == 0) {
+        // BR._all is the whole-value change LiveData reports; other ids are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -191,7 +191,7 @@ public class RecordDetailsFragmentBindingImpl extends RecordDetailsFragmentBindi
         return false;
     }
     private boolean onChangeVmRecordTotal(androidx.lifecycle.MutableLiveData<java.lang.String> VmRecordTotal, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.cytedex.rhythm.BR;
 import com.cytedex.rhythm.R;
 import com.cytedex.rhythm.generated.callback.OnClickListener;
 
@@ -90,15 +91,15 @@ public class RecordFragmentBindingImpl extends RecordFragmentBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids 5, 1 and 2 must match the ids passed to notifyPropertyChanged in the
+        // The variable ids must match the ids passed to notifyPropertyChanged in the
         // setters. An unknown id returns false and leaves everything untouched.
-        if (5 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.cytedex.rhythm.viewmodel.RecordViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.ListAdapter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.cytedex.rhythm.ui.RecordFragment.ClickProxy) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class RecordFragmentBindingImpl extends RecordFragmentBinding implements 
             // both of its LiveData fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setAdapter(@Nullable androidx.recyclerview.widget.ListAdapter Adapter) {
@@ -124,7 +125,7 @@ public class RecordFragmentBindingImpl extends RecordFragmentBinding implements 
             // notifyListChanged.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     public void setClick(@Nullable com.cytedex.rhythm.ui.RecordFragment.ClickProxy Click) {
@@ -132,7 +133,7 @@ public class RecordFragmentBindingImpl extends RecordFragmentBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -147,9 +148,9 @@ public class RecordFragmentBindingImpl extends RecordFragmentBinding implements 
         return false;
     }
     private boolean onChangeVmNotifyCurrentListChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmNotifyCurrentListChanged, int fieldId) {
-        // Only fieldId 0, meaning the LiveData value itself, marks the field dirty. Returning true
+        // Only BR._all, meaning the LiveData value itself, marks the field dirty. Returning true
         // lets the base class schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -158,7 +159,7 @@ public class RecordFragmentBindingImpl extends RecordFragmentBinding implements 
         return false;
     }
     private boolean onChangeVmList(androidx.lifecycle.MutableLiveData<java.util.List<com.cytedex.rhythm.data.RecordData>> VmList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

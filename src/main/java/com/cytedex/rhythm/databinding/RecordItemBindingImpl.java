@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.cytedex.rhythm.BR;
 import com.cytedex.rhythm.R;
 
 public class RecordItemBindingImpl extends RecordItemBinding  {
@@ -79,8 +80,8 @@ public class RecordItemBindingImpl extends RecordItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id for record and must match notifyPropertyChanged in setRecord.
-        if (4 == variableId) {
+        // The id must match notifyPropertyChanged in setRecord.
+        if (BR.record == variableId) {
             setRecord((com.cytedex.rhythm.data.RecordData) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class RecordItemBindingImpl extends RecordItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.record);
         super.requestRebind();
     }
 

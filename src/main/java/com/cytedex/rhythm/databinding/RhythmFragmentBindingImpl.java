@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.cytedex.rhythm.BR;
 import com.cytedex.rhythm.R;
 import com.cytedex.rhythm.generated.callback.OnClickListener;
 
@@ -115,11 +116,11 @@ public class RhythmFragmentBindingImpl extends RhythmFragmentBinding implements 
     }
 
     /**
-     * Only fieldId 0, the whole-object change, marks the field dirty. Any other property id is
+     * Only BR._all, the whole-object change, marks the field dirty. Any other property id is
      * ignored and returns false, so no rebind follows.
      */
     private boolean onChangeVmMaxSeekDuration(androidx.databinding.ObservableInt VmMaxSeekDuration, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -128,7 +129,7 @@ public class RhythmFragmentBindingImpl extends RhythmFragmentBinding implements 
         return false;
     }
     private boolean onChangeVmTime(androidx.databinding.ObservableField<java.lang.String> VmTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -137,7 +138,7 @@ public class RhythmFragmentBindingImpl extends RhythmFragmentBinding implements 
         return false;
     }
     private boolean onChangeVmNotifyCurrentListChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmNotifyCurrentListChanged, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -146,7 +147,7 @@ public class RhythmFragmentBindingImpl extends RhythmFragmentBinding implements 
         return false;
     }
     private boolean onChangeVmAcoustics(androidx.databinding.ObservableField<java.lang.String> VmAcoustics, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -155,7 +156,7 @@ public class RhythmFragmentBindingImpl extends RhythmFragmentBinding implements 
         return false;
     }
     private boolean onChangeVmBpmInt(androidx.databinding.ObservableField<java.lang.String> VmBpmInt, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -164,7 +165,7 @@ public class RhythmFragmentBindingImpl extends RhythmFragmentBinding implements 
         return false;
     }
     private boolean onChangeVmBpmString(androidx.databinding.ObservableField<java.lang.String> VmBpmString, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -173,7 +174,7 @@ public class RhythmFragmentBindingImpl extends RhythmFragmentBinding implements 
         return false;
     }
     private boolean onChangeVmRhythmValue(androidx.databinding.ObservableField<java.lang.String> VmRhythmValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -182,7 +183,7 @@ public class RhythmFragmentBindingImpl extends RhythmFragmentBinding implements 
         return false;
     }
     private boolean onChangeVmIsCheckedlist(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Boolean>> VmIsCheckedlist, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -191,7 +192,7 @@ public class RhythmFragmentBindingImpl extends RhythmFragmentBinding implements 
         return false;
     }
     private boolean onChangeVmCurrentSeekPosition(androidx.databinding.ObservableInt VmCurrentSeekPosition, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -286,22 +287,22 @@ public class RhythmFragmentBindingImpl extends RhythmFragmentBinding implements 
     }
 
     /**
-     * Ids are 5 vm, 3 event, 1 adapter and 2 click. Any other id returns false and stores nothing.
+     * Any id other than vm, event, adapter and click returns false and stores nothing.
      * A value of the wrong type fails in the cast.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.cytedex.rhythm.viewmodel.RhythmViewModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.event == variableId) {
             setEvent((com.cytedex.rhythm.ui.RhythmFragment.EventHandler) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.ListAdapter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.cytedex.rhythm.ui.RhythmFragment.ClickProxy) variable);
         }
         else {
@@ -312,14 +313,14 @@ public class RhythmFragmentBindingImpl extends RhythmFragmentBinding implements 
 
     /**
      * Marks bit 0x200. Every vm-field mask includes this bit, so all nine fields are re-read and
-     * re-registered against the new vm. The notified id 5 matches setVariable.
+     * re-registered against the new vm. The notified id matches setVariable.
      */
     public void setVm(@Nullable com.cytedex.rhythm.viewmodel.RhythmViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     /**
@@ -330,7 +331,7 @@ public class RhythmFragmentBindingImpl extends RhythmFragmentBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
     /**
@@ -341,7 +342,7 @@ public class RhythmFragmentBindingImpl extends RhythmFragmentBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     /**
@@ -353,7 +354,7 @@ public class RhythmFragmentBindingImpl extends RhythmFragmentBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.cytedex.rhythm.BR;
 import com.cytedex.rhythm.R;
 
 /**
@@ -102,11 +103,11 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Ids 5 and 2 are the generated variable ids for vm and click. Any other id returns false
+        // BR.vm and BR.click are the generated variable ids. Any other id returns false
         // so the caller knows it was not handled.
-        if (5 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.cytedex.rhythm.viewmodel.SettingViewModel) variable);
-        } else if (2 == variableId) {
+        } else if (BR.click == variableId) {
             setClick((com.cytedex.rhythm.ui.SettingFragment.ClickProxy) variable);
         } else {
             variableSet = false;
@@ -127,7 +128,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
             // mClick at click time.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer;
 
 import com.blankj.rxbus.RxBus;
 import com.dotools.umlibrary.UMPostUtils;
+import com.cytedex.rhythm.BR;
 import com.cytedex.rhythm.R;
 import com.cytedex.rhythm.base.BaseActivity;
 import com.cytedex.rhythm.base.DataBindingConfig;
@@ -105,9 +106,9 @@ public class RecordDetailsActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.record_details_fragment, 5,mViewModel)
-                .addBindingParam(2,new ClickProxy())
-                .addBindingParam(3,new EventHandler());
+        return new DataBindingConfig(R.layout.record_details_fragment, BR.vm, mViewModel)
+                .addBindingParam(BR.click, new ClickProxy())
+                .addBindingParam(BR.event, new EventHandler());
     }
 
     private void initEvent(){

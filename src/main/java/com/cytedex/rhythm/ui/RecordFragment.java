@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.blankj.rxbus.RxBus;
 import com.dotools.umlibrary.UMPostUtils;
+import com.cytedex.rhythm.BR;
 import com.cytedex.rhythm.R;
 import com.cytedex.rhythm.adapter.RecordListAdapter;
 import com.cytedex.rhythm.base.BaseFragment;
@@ -57,9 +58,9 @@ public class RecordFragment extends BaseFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.record_fragment, 5,mViewModel)
-                .addBindingParam(1,new RecordListAdapter(getContext()))
-                .addBindingParam(2,new ClickProxy());
+        return new DataBindingConfig(R.layout.record_fragment, BR.vm, mViewModel)
+                .addBindingParam(BR.adapter, new RecordListAdapter(getContext()))
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

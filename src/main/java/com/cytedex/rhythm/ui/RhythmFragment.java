@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.rxbus.RxBus;
 import com.dotools.umlibrary.UMPostUtils;
+import com.cytedex.rhythm.BR;
 import com.cytedex.rhythm.R;
 import com.cytedex.rhythm.adapter.PointAdapter;
 import com.cytedex.rhythm.adapter.PointListAdapter;
@@ -108,10 +109,10 @@ public class RhythmFragment extends BaseFragment implements DOPermissions.DOPerm
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.rhythm_fragment, 5, mViewModel)
-                .addBindingParam(2, new ClickProxy())
-                .addBindingParam(3, new EventHandler())
-                .addBindingParam(1, new PointListAdapter(activity));
+        return new DataBindingConfig(R.layout.rhythm_fragment, BR.vm, mViewModel)
+                .addBindingParam(BR.click, new ClickProxy())
+                .addBindingParam(BR.event, new EventHandler())
+                .addBindingParam(BR.adapter, new PointListAdapter(activity));
     }
 
 

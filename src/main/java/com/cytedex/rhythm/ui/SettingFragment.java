@@ -16,6 +16,7 @@ import com.dotools.dtcommon.privacy.ICPActivity;
 import com.dotools.dtcommon.privacy.PrivacyPolicyActivity;
 import com.dotools.dtcommon.utils.Utils;
 import com.dotools.umlibrary.UMPostUtils;
+import com.cytedex.rhythm.BR;
 import com.cytedex.rhythm.R;
 import com.cytedex.rhythm.base.BaseFragment;
 import com.cytedex.rhythm.base.DataBindingConfig;
@@ -47,8 +48,8 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.setting_fragment, 5, mViewModel)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.setting_fragment, BR.vm, mViewModel)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override
