@@ -57,8 +57,8 @@ public interface IMusicPlayerService extends IInterface {
         private static final String DESCRIPTOR = "com.cytedex.rhythm.IMusicPlayerService";
 
         /**
-         * Codes on the wire. The switch in onTransact uses the same numbers as literals, so
-         * renumbering one place without the other sends calls to the wrong method.
+         * Codes on the wire, shared by onTransact and the Proxy; both ends must use the same
+         * numbers.
          */
         static final int TRANSACTION_openAudio = 1;
         static final int TRANSACTION_start = 2;
@@ -106,7 +106,7 @@ public interface IMusicPlayerService extends IInterface {
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
-                case 1:
+                case TRANSACTION_openAudio:
                     // enforceInterface throws if the caller's token is not DESCRIPTOR, so no
                     // method runs for a foreign caller.
                     data.enforceInterface(DESCRIPTOR);
@@ -114,69 +114,69 @@ public interface IMusicPlayerService extends IInterface {
                     this.openAudio(position);
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_start:
                     data.enforceInterface(DESCRIPTOR);
                     this.start();
                     reply.writeNoException();
                     return true;
-                case 3:
+                case TRANSACTION_pause:
                     data.enforceInterface(DESCRIPTOR);
                     this.pause();
                     reply.writeNoException();
                     return true;
-                case 4:
+                case TRANSACTION_stop:
                     data.enforceInterface(DESCRIPTOR);
                     this.stop();
                     reply.writeNoException();
                     return true;
-                case 5:
+                case TRANSACTION_getCurrentPosition:
                     data.enforceInterface(DESCRIPTOR);
                     int currentPosition = this.getCurrentPosition();
                     reply.writeNoException();
                     reply.writeInt(currentPosition);
                     return true;
-                case 6:
+                case TRANSACTION_getDuration:
                     data.enforceInterface(DESCRIPTOR);
                     int duration = this.getDuration();
                     reply.writeNoException();
                     reply.writeInt(duration);
                     return true;
-                case 7:
+                case TRANSACTION_getName:
                     data.enforceInterface(DESCRIPTOR);
                     String name = this.getName();
                     reply.writeNoException();
                     reply.writeString(name);
                     return true;
-                case 8:
+                case TRANSACTION_getAudioPath:
                     data.enforceInterface(DESCRIPTOR);
                     String audioPath = this.getAudioPath();
                     reply.writeNoException();
                     reply.writeString(audioPath);
                     return true;
-                case 9:
+                case TRANSACTION_next:
                     data.enforceInterface(DESCRIPTOR);
                     this.next();
                     reply.writeNoException();
                     return true;
-                case 10:
+                case TRANSACTION_pre:
                     data.enforceInterface(DESCRIPTOR);
                     this.pre();
                     reply.writeNoException();
                     return true;
-                case 11:
+                case TRANSACTION_setPlayMode:
                     data.enforceInterface(DESCRIPTOR);
                     // setPlayMode receives the int unchecked, so the implementation has to handle
                     // out-of-range modes.
                     this.setPlayMode(data.readInt());
                     reply.writeNoException();
                     return true;
-                case 12:
+                case TRANSACTION_getPlayMode:
                     data.enforceInterface(DESCRIPTOR);
                     int playMode = this.getPlayMode();
                     reply.writeNoException();
                     reply.writeInt(playMode);
                     return true;
-                case 13:
+                case TRANSACTION_isPlaying:
                     data.enforceInterface(DESCRIPTOR);
                     boolean playing = this.isPlaying();
                     reply.writeNoException();
@@ -184,19 +184,19 @@ public interface IMusicPlayerService extends IInterface {
                     // true.
                     reply.writeInt(playing ? 1 : 0);
                     return true;
-                case 14:
+                case TRANSACTION_seekTo:
                     data.enforceInterface(DESCRIPTOR);
                     int position1 = data.readInt();
                     this.seekTo(position1);
                     reply.writeNoException();
                     return true;
-                case 15:
+                case TRANSACTION_getAudioSessionId:
                     data.enforceInterface(DESCRIPTOR);
                     int audioSessionId = this.getAudioSessionId();
                     reply.writeNoException();
                     reply.writeInt(audioSessionId);
                     return true;
-                case 16:
+                case TRANSACTION_getOptenPosition:
                     data.enforceInterface(DESCRIPTOR);
                     int optenPosition = this.getOptenPosition();
                     reply.writeNoException();
@@ -204,7 +204,7 @@ public interface IMusicPlayerService extends IInterface {
                     return true;
                 // Unlike every other code, this one answers with the descriptor string only and
                 // skips enforceInterface.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 // Unknown codes go to Binder, and the caller's transact may then return false,
