@@ -13,9 +13,9 @@ public class SpfresUtils {
      * Reads false until setIsOptenFlash has stored a value; the vibrate flag behaves the same.
      */
     public static Boolean isOptenFlash(Context context) {
-        final SharedPreferences aspiration = context.getSharedPreferences("isOptenFlash",
+        final SharedPreferences preferences = context.getSharedPreferences("isOptenFlash",
                 Context.MODE_PRIVATE);
-        return aspiration.getBoolean("isOptenFlash", false);
+        return preferences.getBoolean("isOptenFlash", false);
     }
 
     /**
@@ -23,70 +23,70 @@ public class SpfresUtils {
      * blocks until the write finishes.
      */
     public static void setIsOptenFlash(Context context, Boolean isOptenFlash) {
-        final SharedPreferences aspiration = context.getSharedPreferences("isOptenFlash",
+        final SharedPreferences preferences = context.getSharedPreferences("isOptenFlash",
                 Context.MODE_PRIVATE);
-        aspiration.edit().putBoolean("isOptenFlash", isOptenFlash).commit();
+        preferences.edit().putBoolean("isOptenFlash", isOptenFlash).commit();
     }
 
     public static Boolean isOptenVibrate(Context context) {
-        final SharedPreferences aspiration = context.getSharedPreferences("isOptenVibrate",
+        final SharedPreferences preferences = context.getSharedPreferences("isOptenVibrate",
                 Context.MODE_PRIVATE);
-        return aspiration.getBoolean("isOptenVibrate", false);
+        return preferences.getBoolean("isOptenVibrate", false);
     }
 
     public static void setIsOptenVibrate(Context context, Boolean isOptenVibrate) {
-        final SharedPreferences aspiration = context.getSharedPreferences("isOptenVibrate",
+        final SharedPreferences preferences = context.getSharedPreferences("isOptenVibrate",
                 Context.MODE_PRIVATE);
-        aspiration.edit().putBoolean("isOptenVibrate", isOptenVibrate).commit();
+        preferences.edit().putBoolean("isOptenVibrate", isOptenVibrate).commit();
     }
 
     /******保存是否是第一次进入*********/
     public static boolean isFirst(Context context) {
         // Reads false when nothing was ever stored, so a fresh install reports false until
         // setFirst(true) is called.
-        final SharedPreferences aspiration = context.getSharedPreferences("is_rhythm_first",
+        final SharedPreferences preferences = context.getSharedPreferences("is_rhythm_first",
                 Context.MODE_PRIVATE);
-        return aspiration.getBoolean("is_rhythm_first", false);
+        return preferences.getBoolean("is_rhythm_first", false);
     }
 
     public static void setFirst(Context context, boolean isFirst) {
-        final SharedPreferences aspiration = context.getSharedPreferences("is_rhythm_first",
+        final SharedPreferences preferences = context.getSharedPreferences("is_rhythm_first",
                 Context.MODE_PRIVATE);
-        aspiration.edit().putBoolean("is_rhythm_first", isFirst).commit();
+        preferences.edit().putBoolean("is_rhythm_first", isFirst).commit();
     }
 
     /***** 保存节奏*/
     public static void setJp(Context context, long jp) {
-        final SharedPreferences aspiration = context.getSharedPreferences("save_jp",
+        final SharedPreferences preferences = context.getSharedPreferences("save_jp",
                 Context.MODE_PRIVATE);
-        aspiration.edit().putLong("save_jp", jp).commit();
+        preferences.edit().putLong("save_jp", jp).commit();
     }
 
     public static long getJp(Context context) {
-        final SharedPreferences aspiration = context.getSharedPreferences("save_jp",
+        final SharedPreferences preferences = context.getSharedPreferences("save_jp",
                 Context.MODE_PRIVATE);
         // Returns 4 when never saved; getYf uses the same default but a separate file.
-        return aspiration.getLong("save_jp", 4);
+        return preferences.getLong("save_jp", 4);
     }
 
     /***** 保存音符*/
     public static void setYf(Context context, long yf) {
-        final SharedPreferences aspiration = context.getSharedPreferences("save_yf",
+        final SharedPreferences preferences = context.getSharedPreferences("save_yf",
                 Context.MODE_PRIVATE);
-        aspiration.edit().putLong("save_yf", yf).commit();
+        preferences.edit().putLong("save_yf", yf).commit();
     }
 
     public static long getYf(Context context) {
-        final SharedPreferences aspiration = context.getSharedPreferences("save_yf",
+        final SharedPreferences preferences = context.getSharedPreferences("save_yf",
                 Context.MODE_PRIVATE);
-        return aspiration.getLong("save_yf", 4);
+        return preferences.getLong("save_yf", 4);
     }
 
     /***** 保存节奏索引*/
     public static void setJpIndex(Context context, int jp) {
-        final SharedPreferences aspiration = context.getSharedPreferences("save_jp_index",
+        final SharedPreferences preferences = context.getSharedPreferences("save_jp_index",
                 Context.MODE_PRIVATE);
-        aspiration.edit().putInt("save_jp_index", jp).commit();
+        preferences.edit().putInt("save_jp_index", jp).commit();
     }
 
     /**
@@ -94,50 +94,50 @@ public class SpfresUtils {
      * the two in step.
      */
     public static int getJpIndex(Context context) {
-        final SharedPreferences aspiration = context.getSharedPreferences("save_jp_index",
+        final SharedPreferences preferences = context.getSharedPreferences("save_jp_index",
                 Context.MODE_PRIVATE);
-        return aspiration.getInt("save_jp_index", 3);
+        return preferences.getInt("save_jp_index", 3);
     }
 
     /***** 保存音符索引*/
     public static void setYfIndex(Context context, int yf) {
-        final SharedPreferences aspiration = context.getSharedPreferences("save_yf_index",
+        final SharedPreferences preferences = context.getSharedPreferences("save_yf_index",
                 Context.MODE_PRIVATE);
-        aspiration.edit().putInt("save_yf_index", yf).commit();
+        preferences.edit().putInt("save_yf_index", yf).commit();
     }
 
     public static int getYfIndex(Context context) {
-        final SharedPreferences aspiration = context.getSharedPreferences("save_yf_index",
+        final SharedPreferences preferences = context.getSharedPreferences("save_yf_index",
                 Context.MODE_PRIVATE);
         // Default index is 2, independent of the default of 4 returned by getYf.
-        return aspiration.getInt("save_yf_index", 2);
+        return preferences.getInt("save_yf_index", 2);
     }
 
     /***** 保存进度*/
     public static void setProgress(Context context, int progress) {
-        final SharedPreferences aspiration = context.getSharedPreferences("save_progress",
+        final SharedPreferences preferences = context.getSharedPreferences("save_progress",
                 Context.MODE_PRIVATE);
-        aspiration.edit().putInt("save_progress", progress).commit();
+        preferences.edit().putInt("save_progress", progress).commit();
     }
 
     public static int getProgress(Context context) {
-        final SharedPreferences aspiration = context.getSharedPreferences("save_progress",
+        final SharedPreferences preferences = context.getSharedPreferences("save_progress",
                 Context.MODE_PRIVATE);
         // Returns 220 until setProgress has been called once.
-        return aspiration.getInt("save_progress", 220);
+        return preferences.getInt("save_progress", 220);
     }
 
     /***** 保存音色*/
-    public static void setAcoustics(Context context, int yY) {
-        final SharedPreferences aspiration = context.getSharedPreferences("save_acoustics",
+    public static void setAcoustics(Context context, int acoustics) {
+        final SharedPreferences preferences = context.getSharedPreferences("save_acoustics",
                 Context.MODE_PRIVATE);
-        aspiration.edit().putInt("save_acoustics", yY).commit();
+        preferences.edit().putInt("save_acoustics", acoustics).commit();
     }
 
     public static int getAcoustics(Context context) {
-        final SharedPreferences aspiration = context.getSharedPreferences("save_acoustics",
+        final SharedPreferences preferences = context.getSharedPreferences("save_acoustics",
                 Context.MODE_PRIVATE);
         // Returns 0 until setAcoustics has stored a value.
-        return aspiration.getInt("save_acoustics", 0);
+        return preferences.getInt("save_acoustics", 0);
     }
 }
