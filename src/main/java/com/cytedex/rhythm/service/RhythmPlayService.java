@@ -27,7 +27,7 @@ public class RhythmPlayService extends Service {
      * Key 1 holds the sound ID loaded from tone, key 2 the one from tone1, both for the current
      * index.
      */
-    public static HashMap<Integer, Integer> map = new HashMap<Integer, Integer>();
+    public static HashMap<Integer, Integer> map = new HashMap<>();
     /**
      * The stream last played for key 1 and key 2, which stop needs (sound IDs only name samples).
      */
@@ -54,8 +54,8 @@ public class RhythmPlayService extends Service {
     public RhythmPlayService() {
     }
 
-    public IBinder onBind(Intent t) {
-        return new RhythmPlayService.RhBinder();
+    public IBinder onBind(Intent intent) {
+        return new RhBinder();
     }
 
     public void onCreate() {
@@ -105,7 +105,7 @@ public class RhythmPlayService extends Service {
                 try {
                     // A missing key or an unloaded sound is swallowed here, so the flash handling
                     // below still runs.
-                    streams[which] = soundPool.play((Integer) map.get(which), 1.0F, 1.0F, 0, 0, 1.0F);
+                    streams[which] = soundPool.play(map.get(which), 1.0F, 1.0F, 0, 0, 1.0F);
                 } catch (Exception e) {
                 }
 
