@@ -42,7 +42,7 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
     private int time = 2;
     private Runnable runnableHalfSplash = null;
     private boolean isShowHalfSplash = false;
-    private FrameLayout mRelativeLayout;
+    private FrameLayout mContainer;
     public boolean canJumpImmediately = false;//判断当前App是否可以短接开屏
     private Runnable runnable = null;
     /**
@@ -60,7 +60,7 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
 
-        mRelativeLayout = findViewById(R.id.container);
+        mContainer = findViewById(R.id.container);
 
         // Must run before showsp, because showsp posts the runnable that initRunnable creates
         // here.
@@ -141,9 +141,9 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
     private void showHalfSplashImg() {
         try {
             isShowHalfSplash = true;
-            // Assigning the field too lets the lambda repost itself and lets removeCallbacks
-            // target the same instance.
-            Runnable runnable = runnableHalfSplash = () -> {
+            // Kept in the field so the lambda can repost itself and removeCallbacks targets the
+            // same instance.
+            runnableHalfSplash = () -> {
                 if (time == 1) {
                     handler.removeCallbacks(runnableHalfSplash);
                     jumpWhenCanClick();
@@ -154,7 +154,7 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
 
                 }
             };
-            handler.post(runnable);
+            handler.post(runnableHalfSplash);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -169,7 +169,7 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
         initRunnable();
 
         builder = new SplashViewBuilder(this)
-                .setViewGroup(mRelativeLayout)
+                .setViewGroup(mContainer)
                 .setTxNativePosID("YOUR_GDT_SPLASH_POS_ID")
                 .setTtNativePosID("YOUR_TT_SPLASH_POS_ID")
                 .setClickEyePosition(1)
@@ -210,8 +210,7 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
     //屏蔽返回键
     @Override
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
-        int keyEvent = event.getKeyCode();
-        if (keyEvent == KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             // Skipping super leaves the back key unhandled here, so it does not close the splash.
             return false;
         }
