@@ -32,7 +32,7 @@ import java.util.TimerTask;
  */
 public class MainActivity extends AppCompatActivity {
     protected ActivityMainBinding binding;
-    protected MainActivity.ViewAdapter viewAdapter;
+    protected ViewAdapter viewAdapter;
     private List<Fragment> fragmentList;
     volatile Boolean mBackKeyPressed = false; //记录是否有首次按键
     private boolean isSplash = false;
@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
         binding.mainPager.setAdapter(viewAdapter);
         binding.bottomControl.setupWithViewPager(binding.mainPager);
 
-        showAgreement();
+        showPraise();
         PlayerUtils.getInstance().initPlayer(this);
 
         initSplashClickEyeData();
@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
      * The first launch only sets the first-launch flag. Later launches show the dialog while
      * praise is still wanted and isOverDay allows it, then record when it was shown.
      */
-    private void showAgreement() {
+    private void showPraise() {
         if(GlobalConfig.getIsFirstPraise(this)){
             if(GlobalConfig.getIsPraise(this)){
                 if(GlobalConfig.isOverDay(this)){

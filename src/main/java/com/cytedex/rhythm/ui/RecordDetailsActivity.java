@@ -35,7 +35,7 @@ import org.litepal.LitePal;
 public class RecordDetailsActivity extends BaseActivity {
     private RecordDetailsViewModel mViewModel;
     private int recordId;
-    private int recordP;
+    private int recordPosition;
     private int seekProgress;
 
     RecordDetailsFragmentBinding binding;
@@ -51,8 +51,8 @@ public class RecordDetailsActivity extends BaseActivity {
         if (PlayerUtils.getInstance().isPlaying()){
             PlayerUtils.getInstance().stop();
         }
-        // Playback always restarts from recordP, replacing whatever was playing before.
-        PlayerUtils.getInstance().play(recordP);
+        // Playback always restarts from recordPosition, replacing whatever was playing before.
+        PlayerUtils.getInstance().play(recordPosition);
         mViewModel.postCurrentSeek();
         binding.playBtn.setImageResource(R.drawable.record_stop);
         mViewModel.recordTitle.setValue(PlayerUtils.getInstance().getName());
@@ -84,10 +84,10 @@ public class RecordDetailsActivity extends BaseActivity {
     }
     @Override
     protected void initViewModel() {
-        // Both extras default to 0 when absent. recordId is looked up in LitePal, and recordP is
-        // passed to PlayerUtils.play.
+        // Both extras default to 0 when absent. recordId is looked up in LitePal, and
+        // recordPosition is passed to PlayerUtils.play.
         recordId =getIntent().getIntExtra("record_id",0);
-        recordP =getIntent().getIntExtra("record_position",0);
+        recordPosition =getIntent().getIntExtra("record_position",0);
         mViewModel = getActivityViewModel(RecordDetailsViewModel.class);
         mViewModel.maxSeekDuration.observe(this, new Observer<Integer>() {
             @Override
@@ -165,7 +165,7 @@ public class RecordDetailsActivity extends BaseActivity {
         boolean isPause;
 
         /**
-         * Pausing also cancels the view model's seek updates. Resuming replays recordP and
+         * Pausing also cancels the view model's seek updates. Resuming replays recordPosition and
          * restarts them.
          */
         public void play() {
@@ -176,7 +176,7 @@ public class RecordDetailsActivity extends BaseActivity {
                 binding.playBtn.setImageResource(R.drawable.record_play);
                 mViewModel.cancel();
             }else {
-                PlayerUtils.getInstance().play(recordP);
+                PlayerUtils.getInstance().play(recordPosition);
                 mViewModel.postCurrentSeek();
                 binding.playBtn.setImageResource(R.drawable.record_stop);
             }

@@ -97,7 +97,7 @@ public class RhythmFragment extends BaseFragment implements DOPermissions.DOPerm
         mViewModel = getFragmentViewModel(RhythmViewModel.class);
         mViewModel.maxSeekDuration.set(220);
         mViewModel.bpmInt.set(String.valueOf(250 - SpfresUtils.getProgress(activity)));
-        mViewModel.bpmString.set(mViewModel.getGrave(250 - SpfresUtils.getProgress(activity)));
+        mViewModel.bpmString.set(mViewModel.getTempoTerm(250 - SpfresUtils.getProgress(activity)));
         mViewModel.rhythmValue.set(SpfresUtils.getJp(activity) + "/" + SpfresUtils.getYf(activity));
         mViewModel.acoustics.set("音效" + (SpfresUtils.getAcoustics(activity) + 1));
         mViewModel.currentSeekPosition.set(SpfresUtils.getProgress(activity));
@@ -422,7 +422,7 @@ public class RhythmFragment extends BaseFragment implements DOPermissions.DOPerm
                 UMPostUtils.INSTANCE.onEventMap(activity, "bpm_slide", map);
                 mViewModel.currentSeekPosition.set(progress);
                 mViewModel.bpmInt.set(String.valueOf(250 - progress));
-                mViewModel.bpmString.set(mViewModel.getGrave(250 - progress));
+                mViewModel.bpmString.set(mViewModel.getTempoTerm(250 - progress));
                 // Same inversion as at start-up, followed by rescaling for the note value. The
                 // running Timer keeps its old period until onStopTrackingTouch restarts it.
                 bpm = 250 - progress;
@@ -572,13 +572,13 @@ public class RhythmFragment extends BaseFragment implements DOPermissions.DOPerm
         public void onClickBPM() {
             BPMDialog bpmDialog = new BPMDialog(activity, bpm, new BPMDialog.OnCheckedBPMListener() {
                 @Override
-                public void onCheckedBpm(long bpmz) {
+                public void onCheckedBpm(long nowBpm) {
                     // This is the inverse of the seek bar mapping, so the slider lands on the
                     // chosen tempo. For example, 150 bpm gives position 100.
-                    mViewModel.currentSeekPosition.set(250 - (int) bpmz);
-                    mViewModel.bpmInt.set(String.valueOf(bpmz));
-                    mViewModel.bpmString.set(mViewModel.getGrave((int) bpmz));
-                    bpm = bpmz;
+                    mViewModel.currentSeekPosition.set(250 - (int) nowBpm);
+                    mViewModel.bpmInt.set(String.valueOf(nowBpm));
+                    mViewModel.bpmString.set(mViewModel.getTempoTerm((int) nowBpm));
+                    bpm = nowBpm;
                     changeBpmByYf();
                     if (RhythmPlayService.isPlaying) {
                         if (RhythmPlayService.timer != null) {

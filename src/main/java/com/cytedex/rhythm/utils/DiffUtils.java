@@ -12,7 +12,7 @@ public class DiffUtils {
 
     private static DiffUtils sDiffUtils = new DiffUtils();
     private DiffUtil.ItemCallback<RecordData> recordDataItemCallback;
-    private DiffUtil.ItemCallback<Boolean> point;
+    private DiffUtil.ItemCallback<Boolean> pointItemCallback;
 
     private DiffUtils() {
 
@@ -43,8 +43,8 @@ public class DiffUtils {
     }
 
     public DiffUtil.ItemCallback<Boolean> getPointItemCallback() {
-        if (point == null) {
-            point = new DiffUtil.ItemCallback<Boolean>() {
+        if (pointItemCallback == null) {
+            pointItemCallback = new DiffUtil.ItemCallback<Boolean>() {
                 @Override
                 public boolean areItemsTheSame(@NonNull Boolean oldItem, @NonNull Boolean newItem) {
                     // Both methods return false, so every Boolean entry counts as a new item and
@@ -60,7 +60,7 @@ public class DiffUtils {
             };
         }
 
-        return point;
+        return pointItemCallback;
     }
 
 }

@@ -53,7 +53,7 @@ public class RhythmViewModel extends ViewModel {
     }
 
     // 根据BPM返回对应的速度术语
-    public String getGrave (int bpm) {
+    public String getTempoTerm (int bpm) {
         // Ranges run without gaps from 30 to 250; any bpm outside them returns a single space.
         String string;
         if (bpm >=30 && bpm <= 43) {

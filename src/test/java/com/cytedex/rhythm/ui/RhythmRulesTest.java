@@ -41,11 +41,11 @@ public class RhythmRulesTest {
                 "maestoso", "moderato", "allegretto", "animato", "allegro", "vivace", "presto", "prestissimo"};
         int[] firsts = {30, 44, 50, 56, 59, 64, 70, 77, 85, 93, 103, 113, 127, 151, 173, 197, 251};
         for (int i = 0; i < words.length; i++) {
-            assertEquals(words[i], vm.getGrave(firsts[i]));
-            assertEquals(words[i], vm.getGrave(firsts[i + 1] - 1));
+            assertEquals(words[i], vm.getTempoTerm(firsts[i]));
+            assertEquals(words[i], vm.getTempoTerm(firsts[i + 1] - 1));
         }
-        assertEquals(" ", vm.getGrave(29));
-        assertEquals(" ", vm.getGrave(251));
+        assertEquals(" ", vm.getTempoTerm(29));
+        assertEquals(" ", vm.getTempoTerm(251));
     }
 
     private List<Boolean> checked(long pos, long size) {
